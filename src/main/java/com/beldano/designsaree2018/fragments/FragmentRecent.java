@@ -144,7 +144,7 @@ public class FragmentRecent extends Fragment {
 				"screenshot_(36).jpg"));databaseHandlerLatest.AddtoFavoriteLatest(new ItemRecent("gambar37",
 				"screenshot_(37).jpg"));databaseHandlerLatest.AddtoFavoriteLatest(new ItemRecent("gambar38",
 				"screenshot_(38).jpg"));databaseHandlerLatest.AddtoFavoriteLatest(new ItemRecent("gambar39",
-				"screenshot_(329).jpg"));databaseHandlerLatest.AddtoFavoriteLatest(new ItemRecent("gambar40",
+				"screenshot_(39).jpg"));databaseHandlerLatest.AddtoFavoriteLatest(new ItemRecent("gambar40",
 				"screenshot_(40).jpg"));databaseHandlerLatest.AddtoFavoriteLatest(new ItemRecent("gambar41",
 				"screenshot_(41).jpg"));databaseHandlerLatest.AddtoFavoriteLatest(new ItemRecent("gambar42",
 				"screenshot_(42).jpg"));databaseHandlerLatest.AddtoFavoriteLatest(new ItemRecent("gambar43",
