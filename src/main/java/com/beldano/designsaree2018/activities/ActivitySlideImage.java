@@ -19,7 +19,6 @@ public class ActivitySlideImage extends Activity {
 
 	String[] allArrayImage;
 	String[] allArrayImageCatName;
-	ViewPager viewPager;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +29,7 @@ public class ActivitySlideImage extends Activity {
 		allArrayImageCatName = getIntent().getStringArrayExtra("IMAGE_CATNAME");
 		int position = getIntent().getIntExtra("POSITION_ID", 0);
 
-		viewPager = (ViewPager) findViewById(R.id.pager);
+		ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
 		viewPager.setAdapter(new ImagePagerAdapter());
 		viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 

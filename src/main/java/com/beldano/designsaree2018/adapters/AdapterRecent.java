@@ -1,6 +1,7 @@
 package com.beldano.designsaree2018.adapters;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -17,21 +18,19 @@ import java.util.List;
  */
 public class AdapterRecent extends ArrayAdapter<ItemRecent> {
 
-	private Activity activity;
 	private int resource;
 
 	// columnWidth is taken for the callers' sake; cells keep the size their layout gives.
 	public AdapterRecent(Activity activity, int resource, List<ItemRecent> list,
 						 int columnWidth) {
 		super(activity, resource, list);
-		this.activity = activity;
 		this.resource = resource;
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = activity.getLayoutInflater().inflate(resource, parent, false);
+			convertView = LayoutInflater.from(getContext()).inflate(resource, parent, false);
 		}
 		ImageView imageView = (ImageView) convertView.findViewById(R.id.item);
 		ImageLoader.getInstance().displayImage("assets://" + getItem(position).getImageurl(),
