@@ -320,7 +320,7 @@ public class FragmentRecent extends Fragment {
 	public void setAdapterToListView() {
 		// API 21 and above use a different item layout. columnWidth is never assigned in this
 		// class, so the adapter always receives 0.
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			adapterRecent = new AdapterRecent(getActivity(),
 					R.layout.lsv_item_grid_wallpaper, listItemRecent, columnWidth);
 		} else {
