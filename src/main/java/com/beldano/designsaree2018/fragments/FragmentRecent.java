@@ -285,7 +285,7 @@ public class FragmentRecent extends Fragment {
 						// Each element is written to the database and added to the in-memory list,
 						// so both hold it.
 						databaseHandlerLatest.AddtoFavoriteLatest(new ItemRecent(objJson
-								.getString("category_name"), (objJson.getString("image"))));
+								.getString("category_name"), objJson.getString("image")));
 
 						objItem.setCategoryName(objJson.getString("category_name"));
 						objItem.setImageurl(objJson.getString("image"));
